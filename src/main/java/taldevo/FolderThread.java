@@ -85,8 +85,10 @@ public class FolderThread implements Runnable {
         	//Only add the folder if it contains files
         	if(Zombie.getFiles(addFolders.get(i)).size() > 0) {
             	//Check to ensure we haven't already added this folder
-        		if(!Zombie.folderList.contains(addFolders.get(i).getPath())) {
+        		if(!foldersToExtract.contains(addFolders.get(i))) {
                     foldersToExtract.add(addFolders.get(i));
+        		}
+        		if(!Zombie.folderList.contains(addFolders.get(i).getPath())) {
                     Zombie.folderList.addElement(addFolders.get(i).getPath());
         		}
             }

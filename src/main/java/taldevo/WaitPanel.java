@@ -1,0 +1,65 @@
+package taldevo;
+
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+/**
+ * A modal "Please wait..." window which runs the given thread once it is shown and closes
+ * itself when the thread has ended. Its constructor returns only then.
+ *
+ */
+class WaitPanel extends JDialog {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Shows the window, runs the thread and waits for it.
+	 * 
+	 * @param gui The main window, owner of this one
+	 * @param thread The thread to run
+	 */
+	public WaitPanel(TaldeVoGUI gui, final Thread thread) {
+		super(gui, "TaldeVo", true);
+		setSize(220, 90);
+		setDefaultCloseOperation(0);
+		setResizable(false);
+		addComponentListener(new SizeComponentListener(getWidth(), getHeight()));
+		JLabel label = new JLabel("Please wait...");
+		label.setBounds(new Rectangle(20, 10, 180, 30));
+		JPanel contentPane = new JPanel();
+		contentPane.setLayout(null);
+		contentPane.add(label, null);
+		setContentPane(contentPane);
+		Dimension scrnsize = Toolkit.getDefaultToolkit().getScreenSize();
+		setLocation((int) scrnsize.getWidth() / 2 - getWidth() / 2, 
+                (int) scrnsize.getHeight() / 2 - getHeight() / 2);
+		addWindowListener(new WindowAdapter() {
+			public void windowOpened(WindowEvent event) {
+				new Thread(new Runnable() {
+					public void run() {
+						thread.start();
+						try {
+							thread.join();
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								dispose();
+							}
+						});
+					}
+				}, "taldevo-wait").start();
+			}
+		});
+		// Modal: this returns once the window is disposed, painting meanwhile.
+		setVisible(true);
+	}
+}
