@@ -1,8 +1,6 @@
 package taldevo;
 
-import java.awt.Dimension;
 import java.awt.Rectangle;
-import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -37,9 +35,7 @@ class WaitPanel extends JDialog {
 		contentPane.setLayout(null);
 		contentPane.add(label, null);
 		setContentPane(contentPane);
-		Dimension scrnsize = Toolkit.getDefaultToolkit().getScreenSize();
-		setLocation((int) scrnsize.getWidth() / 2 - getWidth() / 2, 
-                (int) scrnsize.getHeight() / 2 - getHeight() / 2);
+		setLocationRelativeTo(null);
 		addWindowListener(new WindowAdapter() {
 			public void windowOpened(WindowEvent event) {
 				new Thread(new Runnable() {
