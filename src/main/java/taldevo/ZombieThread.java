@@ -169,8 +169,9 @@ public class ZombieThread implements Runnable {
 			gui.showNotification("Extracted", archive.getName());
 		}
 		catch(Exception e) {
-			TaldeVoGUI.log.setText("Error: " + archive.getName() + " could not be extracted (" + e + ")");
-			addToLog("Error: " + archive.getName() + " could not be extracted (" + e + ")", true);
+			String error = "Error: " + archive.getName() + " could not be extracted (" + e + ")";
+			TaldeVoGUI.log.setText(error);
+			addToLog(error, true);
 			gui.showNotification("Extraction failed", archive.getName(), true);
 		}
 		gui.banlist.add(archive.getPath());
