@@ -793,8 +793,8 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 			jContentPane.updateUI();
 		}
 		catch(NumberFormatException e){
+			resetRunStatus();
 			log.setText("Error: Size/Depth fields must be numerical values");
-			firstRun = true;
 		}
 	}
 	/**

@@ -55,7 +55,22 @@ class WaitPanel extends JDialog {
 				}, "taldevo-wait").start();
 			}
 		});
-		// Modal: this returns once the window is disposed, painting meanwhile.
-		setVisible(true);
+		// Modal: this returns once the window is disposed, painting meanwhile. Shown on the event
+		// thread, so that the dispose above cannot come before the modal loop is entered.
+		Runnable show = new Runnable() {
+			public void run() {
+				setVisible(true);
+			}
+		};
+		if(SwingUtilities.isEventDispatchThread()) {
+			show.run();
+		}
+		else {
+			try {
+				SwingUtilities.invokeAndWait(show);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }

@@ -64,10 +64,10 @@ public class ZombieThread implements Runnable {
 	public void run() {
 		pass();
 		while(gui.monitor && !stopped) {
+			TaldeVoGUI.log.setText("Monitoring folders for new archives...");
 			gui.isMonitoring = true;
 			if(!gui.monitoringMessageShown) {
 				gui.monitoringMessageShown = true;
-				TaldeVoGUI.log.setText("Monitoring folders for new archives...");
 				addToLog("Monitoring folders for new archives.", false);
 				gui.showNotification("Monitoring", "The folders are watched for new archives.");
 			}
@@ -83,6 +83,8 @@ public class ZombieThread implements Runnable {
 			}
 			// Unticking Monitor has already reset the window.
 			if(!gui.monitor && !stopped) {
+				gui.isMonitoring = false;
+				gui.showNotification("TaldeVo", "All operations finished");
 				return;
 			}
 			pass();

@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.io.RandomAccessFile;
 
 import javax.swing.JButton;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -60,6 +61,12 @@ public class ExtractionTest extends TaldeVoTestCase {
 		run(gui);
 		assertFalse(new File(dl, "readme.txt").exists());
 		assertTrue(gui.fullLog.getText(0, gui.fullLog.getLength()).contains("Error: Big.rar"));
+		// A size that is not a number is reported and leaves the window to correct it.
+		gui.setMinSize("abc");
+		gui.doRun();
+		assertEquals("Error: Size/Depth fields must be numerical values", TaldeVoGUI.log.getText());
+		assertTrue(((JTextField) WindowTest.at(gui, 210, 175)).isEditable());
+		assertTrue(TrayTest.item(gui, "Check for Updates").isEnabled());
 		gui.setMinSize("0");
 		gui.setMaxSize(true, "1");
 		int before = gui.fullLog.getLength();
@@ -158,6 +165,7 @@ public class ExtractionTest extends TaldeVoTestCase {
 		assertTrue(new File(dl, "readme.txt").exists());
 		folder("dl", "Old.rar", "Old.r00");
 		waitFor(exists(new File(dl, "old.txt")));
+		waitFor(logSays("Monitoring folders for new archives..."));
 		gui.setMonitor(false);
 		waitFor(new Check() {
 			public boolean ok() {
