@@ -705,18 +705,18 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 					}
 				}
 			});
+			goButton.addMouseListener(new java.awt.event.MouseListener(){ 
+				public void mouseClicked(java.awt.event.MouseEvent event){}
+				public void mousePressed(java.awt.event.MouseEvent event){}
+				public void mouseReleased(java.awt.event.MouseEvent event){}
+				public void mouseEntered(java.awt.event.MouseEvent event){
+					helpBar.setText("Begin/Pause extraction");
+				}
+				public void mouseExited(java.awt.event.MouseEvent event){
+					helpBar.setText("");
+				}
+			});
 		}
-		goButton.addMouseListener(new java.awt.event.MouseListener(){ 
-			public void mouseClicked(java.awt.event.MouseEvent event){}
-			public void mousePressed(java.awt.event.MouseEvent event){}
-			public void mouseReleased(java.awt.event.MouseEvent event){}
-			public void mouseEntered(java.awt.event.MouseEvent event){
-				helpBar.setText("Begin/Pause extraction");
-			}
-			public void mouseExited(java.awt.event.MouseEvent event){
-				helpBar.setText("");
-			}
-		});
 		return goButton;
 	}
 	public void checkAndAutoGo(){
@@ -1796,13 +1796,16 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 			scanButton.setText("Scan Subdirs");
 			scanButton.addActionListener(new java.awt.event.ActionListener() { 
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					// Unlike Go, this is not locked during a run, and blank fields are not
-					// handled. The MB-to-bytes conversion is the same: 25 becomes 26214400.
+					// Unlike Go, this is not locked during a run. Blank sizes are read as Go reads
+					// them, and the MB-to-bytes conversion is the same: 25 becomes 26214400.
+					if(minSize.getText().trim().equals("")){
+						minSize.setText("0");
+					}
 					Long myMin = new Long(minSize.getText());
 					long min = myMin.longValue();
 					Zombie.minSize = min * 1024L * 1024L;
 					Long myMax = null;
-					if(maxSize){
+					if(maxSize && !maxSizeField.getText().trim().equals("")){
 						myMax = new Long(maxSizeField.getText());
 						Zombie.myMax = myMax;
 					}

@@ -128,6 +128,8 @@ public class ExtractionTest extends TaldeVoTestCase {
 		assertTrue(new File(deeper, "Old.rar").exists());
 		gui.setFoldersToExtract(new java.util.ArrayList<File>(java.util.Arrays.asList(dl)));
 		gui.setJDepth("");
+		gui.setMinSize("");
+		gui.setMaxSize(true, "");
 		find(gui, JButton.class, "Scan Subdirs").doClick();
 		assertEquals(2, Zombie.folderList.size());
 		assertEquals(deeper.getPath(), Zombie.folderList.get(1));
