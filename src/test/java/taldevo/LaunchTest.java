@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.io.File;
 import java.io.FileWriter;
@@ -37,7 +38,7 @@ public class LaunchTest extends TaldeVoTestCase {
 
 	@Test
 	public void updateCheckReportsOnlyANewerVersion() throws Exception {
-		TaldeVoGUI gui = start();
+		final TaldeVoGUI gui = start();
 		File answer = tmp.newFile("updates.properties");
 		FileWriter w = new FileWriter(answer);
 		w.write("version=v1.0\nnotes=Faster.\n");
@@ -46,13 +47,26 @@ public class LaunchTest extends TaldeVoTestCase {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					find(showing(JOptionPane.class), JButton.class, "OK").doClick();
+					final JButton ok = find(showing(JOptionPane.class), JButton.class, "OK");
+					EventQueue.invokeAndWait(new Runnable() {
+						public void run() {
+							ok.doClick();
+						}
+					});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		}).start();
-		assertEquals(Arrays.asList("v1.0", "Faster."), gui.checkForUpdates());
+		// On the event thread, as the tray's Check for Updates calls it, so the OK click can only
+		// close the message inside its modal loop.
+		final Object[] found = new Object[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				found[0] = gui.checkForUpdates();
+			}
+		});
+		assertEquals(Arrays.asList("v1.0", "Faster."), found[0]);
 		System.setProperty("taldevo.updates", 
 				new File("stubs/updates.properties").getAbsoluteFile().toURI().toString());
 		assertTrue(gui.checkForUpdates().isEmpty());

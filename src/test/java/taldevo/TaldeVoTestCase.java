@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.SystemTray;
 import java.awt.TrayIcon;
 import java.awt.Window;
@@ -131,13 +132,13 @@ public abstract class TaldeVoTestCase {
 		return null;
 	}
 
-	/** Clicks the button on its own thread, for one that opens a modal window. */
+	/** Clicks the button later on the event thread, as a user does, for one that opens a modal window. */
 	static void pressLater(final AbstractButton button) {
-		new Thread(new Runnable() {
+		EventQueue.invokeLater(new Runnable() {
 			public void run() {
 				button.doClick();
 			}
-		}).start();
+		});
 	}
 
 	/** Waits for a showing window holding a component of the type and returns the component. */
@@ -173,10 +174,20 @@ public abstract class TaldeVoTestCase {
 	}
 
 	/** Chooses the folders in the directory chooser that the button opens. */
-	static void choose(AbstractButton button, File... folders) throws Exception {
+	static void choose(AbstractButton button, final File... folders) throws Exception {
 		pressLater(button);
-		JFileChooser chooser = showing(JFileChooser.class);
-		chooser.setSelectedFiles(folders);
-		chooser.approveSelection();
+		final JFileChooser chooser = showing(JFileChooser.class);
+		// On the event thread, so the chooser can only close inside its modal loop.
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				chooser.setSelectedFiles(folders);
+				chooser.approveSelection();
+			}
+		});
+		// Then waits until the click has ended, so the button can be pressed again.
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
 	}
 }
