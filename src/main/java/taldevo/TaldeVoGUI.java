@@ -1796,8 +1796,8 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 			scanButton.setText("Scan Subdirs");
 			scanButton.addActionListener(new java.awt.event.ActionListener() { 
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					// Unlike Go, this is not locked during a run. Blank sizes are read as Go reads
-					// them, and the MB-to-bytes conversion is the same: 25 becomes 26214400.
+					// Unlike Go, this is not locked during a run. A blank minimum is 0 and a blank
+					// maximum sets none, and the MB-to-bytes conversion is Go's: 25 becomes 26214400.
 					if(minSize.getText().trim().equals("")){
 						minSize.setText("0");
 					}
