@@ -29,8 +29,8 @@ class ConfirmQuitPanel extends JFrame {
 		gui.setTrayLock(true);
 		setTitle("Quit TaldeVo?");
 		setSize(420, 140);
-		// 0 is DO_NOTHING_ON_CLOSE: the user answers with a button.
-		setDefaultCloseOperation(0);
+		// The user answers with a button.
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		setResizable(false);
 		setAlwaysOnTop(true);
 		addComponentListener(new SizeComponentListener(getWidth(), getHeight()));

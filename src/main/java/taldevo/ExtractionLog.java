@@ -31,8 +31,8 @@ class ExtractionLog extends JFrame {
 				getClass().getResource("taldevo.gif")));
 		setTitle("Extraction Log");
 		setSize(600, 400);
-		// 1 is HIDE_ON_CLOSE; the tray shows the window again.
-		setDefaultCloseOperation(1);
+		// The tray shows the window again.
+		setDefaultCloseOperation(HIDE_ON_CLOSE);
 		setResizable(false);
 		addComponentListener(new SizeComponentListener(getWidth(), getHeight()));
 		JTextPane text = new JTextPane((StyledDocument) log);

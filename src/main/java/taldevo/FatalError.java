@@ -65,9 +65,9 @@ class FatalError extends JFrame {
 		// Must come before the size listener below, which captures this 473x169 size as the only
 		// allowed size.
 		setSize(473, 169);
-		// 0 is DO_NOTHING_ON_CLOSE, so the Ok button is the only way out; that is the path that
-		// re-enables the parent and releases the tray lock.
-		setDefaultCloseOperation(0);
+		// The Ok button is the only way out; that is the path that re-enables the parent and
+		// releases the tray lock.
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		setResizable(false);
     	addComponentListener(new SizeComponentListener(this.getWidth(),this.getHeight()));
 		setContentPane(getJContentPane());
@@ -113,9 +113,8 @@ class FatalError extends JFrame {
 				public void windowDeiconified(WindowEvent e) {/*empty*/}
 				
 				public void windowIconified(WindowEvent event) {
-					// 0 is Frame.NORMAL, so an iconify is undone at once and the dialog stays on
-					// screen.
-					setState(0);
+					// An iconify is undone at once and the dialog stays on screen.
+					setState(NORMAL);
 					if(parent.isVisible()) {
 						parent.toFront();
 					}

@@ -26,7 +26,7 @@ class WaitPanel extends JDialog {
 	public WaitPanel(TaldeVoGUI gui, final Thread thread) {
 		super(gui, "TaldeVo", true);
 		setSize(220, 90);
-		setDefaultCloseOperation(0);
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		setResizable(false);
 		addComponentListener(new SizeComponentListener(getWidth(), getHeight()));
 		JLabel label = new JLabel("Please wait...");
