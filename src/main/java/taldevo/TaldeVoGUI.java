@@ -64,7 +64,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 	private JButton addFoldersButton = null;
 	private JTextField minSize = null;
 	private JLabel minFileSizeLabel = null;
-	private JLabel bytesLabel = null;
+	private JLabel minMegabytesLabel = null;
 	private JCheckBox deleteOnExtract = null;
 	private JLabel deleteLabel = null;
 	private JCheckBox extractSubFoldersCheckBox = null;
@@ -72,7 +72,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 	private JList extensionsList = null;
 	private JButton addExtensions = null;
 	private JTextField extensionAddField = null;
-	private JButton removeArchive = null;
+	private JButton removeFolder = null;
 	private JButton removeExtension = null;
 	private JButton quit = null;
 	public static JLabel log = null;
@@ -81,7 +81,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 	private JCheckBox maxSizeCheck = null;
 	private JLabel maxSizeLabel = null;
 	private JTextField maxSizeField = null;
-	private JLabel bytesLabel1 = null;
+	private JLabel maxMegabytesLabel = null;
 	private JCheckBox multiArchiveSub = null;
 	private JLabel onlyIf2Plus = null;
 	private JButton customExtractToFolder = null;
@@ -95,7 +95,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 	private JButton deleteProfile = null;
 	private JCheckBox overWriteCheckBox = null;
 	private JLabel overWriteLabel = null;
-	private JCheckBox Monitor = null;
+	private JCheckBox monitorCheckBox = null;
 	private JLabel monitorLabel = null;
 	String myVer = "v0.9v";
 	private Tray sysTray = null;
@@ -285,7 +285,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 				jContentPane.add(getExtractSubFoldersCheckBox());
 				jContentPane.add(getAddExtensions());
 				jContentPane.add(getExtensionAddField());
-				jContentPane.add(getRemoveArchive());
+				jContentPane.add(getRemoveFolder());
 				jContentPane.add(getRemoveExtension());
 				jContentPane.add(getQuit());
 				jContentPane.add(getLog());
@@ -308,10 +308,10 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 					}
 				});
 				jContentPane.add(onlyIf2Plus);
-				bytesLabel1 = new JLabel();
-				bytesLabel1.setBounds(new Rectangle(218, 203, 51, 19));
-				bytesLabel1.setText("MB");
-				bytesLabel1.addMouseListener(new java.awt.event.MouseListener(){ 
+				maxMegabytesLabel = new JLabel();
+				maxMegabytesLabel.setBounds(new Rectangle(218, 203, 51, 19));
+				maxMegabytesLabel.setText("MB");
+				maxMegabytesLabel.addMouseListener(new java.awt.event.MouseListener(){ 
 					public void mouseClicked(java.awt.event.MouseEvent event){}
 					public void mousePressed(java.awt.event.MouseEvent event){}
 					public void mouseReleased(java.awt.event.MouseEvent event){}
@@ -322,7 +322,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 						helpBar.setText("");
 					}
 				});
-				jContentPane.add(bytesLabel1);
+				jContentPane.add(maxMegabytesLabel);
 				maxSizeLabel = new JLabel();
 				maxSizeLabel.setBounds(new Rectangle(102, 201, 57, 23));
 				maxSizeLabel.setText("Max. Size");
@@ -383,10 +383,10 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 					}
 				});
 				jContentPane.add(deleteLabel);
-				bytesLabel = new JLabel();
-				bytesLabel.setBounds(new Rectangle(256, 175, 48, 22));
-				bytesLabel.setText("MB");
-				bytesLabel.addMouseListener(new java.awt.event.MouseListener(){ 
+				minMegabytesLabel = new JLabel();
+				minMegabytesLabel.setBounds(new Rectangle(256, 175, 48, 22));
+				minMegabytesLabel.setText("MB");
+				minMegabytesLabel.addMouseListener(new java.awt.event.MouseListener(){ 
 					public void mouseClicked(java.awt.event.MouseEvent event){}
 					public void mousePressed(java.awt.event.MouseEvent event){}
 					public void mouseReleased(java.awt.event.MouseEvent event){}
@@ -397,7 +397,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 						helpBar.setText("");
 					}
 				});
-				jContentPane.add(bytesLabel);
+				jContentPane.add(minMegabytesLabel);
 				minFileSizeLabel = new JLabel();
 				minFileSizeLabel.setBounds(new Rectangle(76, 169, 140, 27));
 				minFileSizeLabel.setText("Min. File Size To Extract");
@@ -440,7 +440,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 				// Without this line the flag would keep whatever value it had before.
 				Zombie.overwrite = true;
 				jContentPane.add(overWriteLabel, null);
-				jContentPane.add(getMonitor(), null);
+				jContentPane.add(getMonitorCheckBox(), null);
 				jContentPane.add(monitorLabel, null);
 				jContentPane.add(getScanButton(), null);
 				jContentPane.add(helpBar, null);
@@ -538,7 +538,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 		searchMoreFolders = b;
 	}
 	public void setMonitor(boolean b){
-		Monitor.setSelected(b);
+		monitorCheckBox.setSelected(b);
 		// The Monitor listener flips monitor on every state change, and it may even reset the run
 		// status. This assignment settles the final value to b.
 		monitor = b;
@@ -1112,16 +1112,16 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 		return extensionAddField;
 	}
 	/**
-	 * This method initializes removeArchive	
+	 * This method initializes removeFolder	
 	 * 	
 	 * @return javax.swing.JButton	
 	 */
-	private JButton getRemoveArchive() {
-		if (removeArchive == null) {
-			removeArchive = new JButton();
-			removeArchive.setBounds(new Rectangle(433, 7, 127, 31));
-			removeArchive.setText("Remove Folder");
-			removeArchive.addActionListener(new java.awt.event.ActionListener() { 
+	private JButton getRemoveFolder() {
+		if (removeFolder == null) {
+			removeFolder = new JButton();
+			removeFolder.setBounds(new Rectangle(433, 7, 127, 31));
+			removeFolder.setText("Remove Folder");
+			removeFolder.addActionListener(new java.awt.event.ActionListener() { 
 				public void actionPerformed(java.awt.event.ActionEvent e) {    
 					if(firstRun){
 						// The loop runs while anything is still selected. Removing an element from
@@ -1138,7 +1138,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 					}
 				}
 			});
-			removeArchive.addMouseListener(new java.awt.event.MouseListener(){ 
+			removeFolder.addMouseListener(new java.awt.event.MouseListener(){ 
 				public void mouseClicked(java.awt.event.MouseEvent event){}
 				public void mousePressed(java.awt.event.MouseEvent event){}
 				public void mouseReleased(java.awt.event.MouseEvent event){}
@@ -1150,7 +1150,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 				}
 			});
 		}
-		return removeArchive;
+		return removeFolder;
 	}
 	/**
 	 * This method initializes removeExtension	
@@ -1368,7 +1368,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 	}
 	public void stopZombie(){
 		if(!firstRun){
-			Monitor.setSelected(false);
+			monitorCheckBox.setSelected(false);
 			monitor = false;
 			zthread.stopZombie();
 		}
@@ -1725,15 +1725,15 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 		return overWriteCheckBox;
 	}
 	/**
-	 * This method initializes Monitor	
+	 * This method initializes monitorCheckBox	
 	 * 	
 	 * @return javax.swing.JCheckBox	
 	 */
-	private JCheckBox getMonitor() {
-		if (Monitor == null) {
-			Monitor = new JCheckBox();
-			Monitor.setBounds(new Rectangle(207, 233, 19, 18));
-			Monitor.addItemListener(new java.awt.event.ItemListener() { 
+	private JCheckBox getMonitorCheckBox() {
+		if (monitorCheckBox == null) {
+			monitorCheckBox = new JCheckBox();
+			monitorCheckBox.setBounds(new Rectangle(207, 233, 19, 18));
+			monitorCheckBox.addItemListener(new java.awt.event.ItemListener() { 
 				public void itemStateChanged(java.awt.event.ItemEvent e) {
 					// Unlike the other boxes, this one is not locked during a run, so monitoring
 					// can be switched off mid-run. Switching it off after extraction has finished
@@ -1741,13 +1741,13 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 					monitor = !monitor;
 					// setSelected inside the listener can fire it again, nested. The box always
 					// ends showing the current value of monitor.
-					Monitor.setSelected(monitor);
+					monitorCheckBox.setSelected(monitor);
 					if(!monitor && !firstRun && !isExtracting){
 						resetRunStatus();
 					}
 				}
 			});
-			Monitor.addMouseListener(new java.awt.event.MouseListener(){ 
+			monitorCheckBox.addMouseListener(new java.awt.event.MouseListener(){ 
 				public void mouseClicked(java.awt.event.MouseEvent event){}
 				public void mousePressed(java.awt.event.MouseEvent event){}
 				public void mouseReleased(java.awt.event.MouseEvent event){}
@@ -1759,7 +1759,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 				}
 			});
 		}
-		return Monitor;
+		return monitorCheckBox;
 	}
 	public ArrayList<String> checkForUpdates(){
 		updating = true;
