@@ -26,7 +26,7 @@ public class RARFileFilter implements FileFilter {
 		if(!partFormat && name.endsWith(".rar")) {
 			// Takes the text after the last "part" up to the next dot. "movie.part02.rar" gives
 			// "02", which parses as a number, so it is a later volume and is rejected.
-			String myName = new String(name);
+			String myName = name;
 			while(myName.contains("part")) {
 				myName = myName.substring(myName.indexOf("part") + 4);
 				if(!myName.contains("part")) {

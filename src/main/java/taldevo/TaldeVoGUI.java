@@ -743,8 +743,7 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 			}
 			// Blank min was turned into "0" above. The value is in MB and is stored in bytes: 10
 			// becomes 10 * 1024 * 1024 = 10485760. Values above 8796093022207 overflow the long.
-			Long myMin = new Long(minSize.getText());
-			long min = myMin.longValue();
+			long min = Long.parseLong(minSize.getText());
 			Zombie.minSize = min * 1024 * 1024;
 			// Cleared on every run so a max from an earlier run cannot carry over. It is set again
 			// only when the checkbox is on and the field is not blank.
@@ -770,11 +769,10 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 					myDepth = -1;
 				}
 				else{
-					Integer depth = new Integer(jDepth.getText());
-					myDepth = depth.intValue();
+					myDepth = Integer.parseInt(jDepth.getText());
 					if(myDepth < 0){
 						myDepth = -myDepth;
-						jDepth.setText(new Integer(myDepth).toString());
+						jDepth.setText(Integer.toString(myDepth));
 					}
 				}
 				Debug.println("Calling");
@@ -1801,24 +1799,20 @@ public class TaldeVoGUI extends JFrame implements Downloadable, TrayLockable{
 					if(minSize.getText().trim().equals("")){
 						minSize.setText("0");
 					}
-					Long myMin = new Long(minSize.getText());
-					long min = myMin.longValue();
+					long min = Long.parseLong(minSize.getText());
 					Zombie.minSize = min * 1024L * 1024L;
-					Long myMax = null;
 					if(maxSize && !maxSizeField.getText().trim().equals("")){
-						myMax = new Long(maxSizeField.getText());
-						Zombie.myMax = myMax;
+						Zombie.myMax = new Long(maxSizeField.getText());
 					}
 					int myDepth;
 					if(jDepth.getText().equals("")){
 						myDepth = -1;
 					}
 					else{
-						Integer depth = new Integer(jDepth.getText());
-						myDepth = depth.intValue();
+						myDepth = Integer.parseInt(jDepth.getText());
 						if(myDepth < 0){
 							myDepth = -myDepth;
-							jDepth.setText(new Integer(myDepth).toString());
+							jDepth.setText(Integer.toString(myDepth));
 						}
 					}
 					// FolderThread gets no ZombieThread and false, so this only scans and adds
